@@ -92,12 +92,7 @@ public class PrivacySettingsActivity extends BaseActivity {
             if (msg != null && msg.size() > 0) {
               String code = String.valueOf(msg.get("code"));
               if (TextUtils.isEmpty(code) || !"0".equals(code)) {
-                ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
-                if (type.equals("user")){
-                  sbIosGrxxyc.setChecked(userIsTrue);
-                }else {
-                  sbIosDdyc.setChecked(orderIsTrue);
-                }
+                refuse(type, isTrue);
               }
             }
           }
@@ -105,9 +100,28 @@ public class PrivacySettingsActivity extends BaseActivity {
       }
       @Override
       public void fail(HashMap msg){
-
+        handler.post(new Runnable() {
+          @Override
+          public void run() {
+            refuse(type, isTrue);
+          }
+        });
       }
     },PrivacySettingsActivity.this));
+  }
+
+  /**
+   * A refused save puts the switch back to the state it had before the tap.
+   */
+  private void refuse(String type, boolean isTrue) {
+    ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
+    if (type.equals("user")){
+      userIsTrue = !isTrue;
+      sbIosGrxxyc.setChecked(userIsTrue);
+    }else {
+      orderIsTrue = !isTrue;
+      sbIosDdyc.setChecked(orderIsTrue);
+    }
   }
 
   @OnClick({R.id.sb_ios_grxxyc,R.id.sb_ios_ddyc})

@@ -1,0 +1,85 @@
+package com.by.yuquan.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
+import com.by.yuquan.app.myselft.setting.SettingIpActivity;
+import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
+import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.base.AppUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
+
+/**
+ * The app's start: applies the saved server setting, sets the device id, loads the user's info
+ * and lists the screens that no other screen opens.
+ */
+public class StartActivity extends AppCompatActivity {
+    static final Object[][] ENTRIES = {
+            {"联系客服", CustomerServiceFragment.class},
+            {"服务IP设置", SettingIpActivity.class},
+            {"隐私设置", PrivacySettingsActivity.class},
+            {"微信号", WeixNumberActivity.class},
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        applyServerSetting(this);
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        AppUtils.IEMI = deviceId != null ? deviceId : "";
+        MySelfService.getInstance(this).getUserInfo(null);
+        showEntries();
+    }
+
+    /**
+     * ip_state 1 is the production server, 2 the test server, 3 the address saved as ip_zdy_url.
+     */
+    public static void applyServerSetting(Context context) {
+        Url url = Url.getInstance();
+        int state = (int) SharedPreferencesUtils.get(context, "ip_state", 2);
+        if (state == 1) {
+            url.BASEURL = "http://prod.service.example";
+        } else if (state == 3) {
+            url.BASEURL = String.valueOf(SharedPreferencesUtils.get(context, "ip_zdy_url", "http://test.service.example"));
+        } else {
+            url.BASEURL = "http://test.service.example";
+        }
+        url.BASE_HTML_URL = String.valueOf(SharedPreferencesUtils.get(context, "ip_h5_url", "http://test.service.example/dist/#"));
+        url.setAttributeValue();
+    }
+
+    void showEntries() {
+        String[] titles = new String[ENTRIES.length];
+        for (int i = 0; i < ENTRIES.length; i++) {
+            titles[i] = (String) ENTRIES[i][0];
+        }
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                open((Class<?>) ENTRIES[position][1]);
+            }
+        });
+        setContentView(list);
+    }
+
+    void open(Class<?> screen) {
+        if (Fragment.class.isAssignableFrom(screen)) {
+            startActivity(new Intent(this, FragmentHostActivity.class).putExtra(FragmentHostActivity.FRAGMENT, screen.getName()));
+        } else {
+            startActivity(new Intent(this, screen));
+        }
+    }
+}
