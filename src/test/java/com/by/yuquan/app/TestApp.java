@@ -33,7 +33,7 @@ public final class TestApp extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        backend = new Backend("stubs/backend/seed.json");
+        backend = new Backend("stubs/backend/seed");
         base = backend.start(0);
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.put(context, "ip_state", 3);

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's server, which can't be had here: a small working replacement on this
- * machine (JDK only). It loads stubs/backend/seed.json into memory, answers each endpoint the app
+ * machine (JDK only). It loads the seed files stubs/backend/seed/*.json into memory (each file's
+ * objects merged into the state), answers each endpoint the app
  * calls from that state in the {"code":0,"msg":"...","data":...} form, and checks every request's
  * x-sign as HttpUitl computes it.
  *
- * Start: java -cp target/test-classes com.by.yuquan.backend.Backend [port] [seed file]
+ * Start: java -cp target/test-classes com.by.yuquan.backend.Backend [port] [seed folder]
  */
 package com.by.yuquan.backend;
 
@@ -18,12 +19,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -60,9 +64,25 @@ public class Backend {
     private final Map<String, Route> raw = new HashMap<>();
     private HttpServer server;
 
-    public Backend(String seedFile) throws IOException {
-        state = Json.object(Json.parse(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)));
+    public Backend(String seedFolder) throws IOException {
+        state = new LinkedHashMap<>();
+        try (Stream<Path> files = Files.list(Paths.get(seedFolder))) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted().collect(Collectors.toList())) {
+                merge(state, Json.object(Json.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))));
+            }
+        }
         UserApi.register(this);
+    }
+
+    private static void merge(Map<String, Object> into, Map<String, Object> from) {
+        for (Map.Entry<String, Object> entry : from.entrySet()) {
+            Object old = into.get(entry.getKey());
+            if (old instanceof Map && entry.getValue() instanceof Map) {
+                merge(Json.object(old), Json.object(entry.getValue()));
+            } else {
+                into.put(entry.getKey(), entry.getValue());
+            }
+        }
     }
 
     public void route(String path, Route route) {
@@ -193,7 +213,7 @@ public class Backend {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
-        String seed = args.length > 1 ? args[1] : "stubs/backend/seed.json";
+        String seed = args.length > 1 ? args[1] : "stubs/backend/seed";
         System.out.println("backend stand-in at " + new Backend(seed).start(port));
     }
 

@@ -10,8 +10,8 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.base.liftful.Lifeful;
 
 /**
- * A screen with the shared title bar (titleBar_title, titleBar_back); the ButterKnife binding is
- * released when the screen goes.
+ * A screen with the shared title bar (titleBar_title; titleBar_back acts as the back key); the
+ * ButterKnife binding is released when the screen goes.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, Lifeful {
     protected Unbinder unbinder;
@@ -26,10 +26,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finish();
+                    onBackPressed();
                 }
             });
         }
+    }
+
+    /**
+     * The screen's own click listener; a screen that hands itself to views overrides it.
+     */
+    @Override
+    public void onClick(View v) {
     }
 
     @Override
