@@ -12,9 +12,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
-import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
-import com.by.yuquan.app.myselft.setting.SettingIpActivity;
-import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -27,9 +26,8 @@ import com.by.yuquan.base.Url;
 public class StartActivity extends AppCompatActivity {
     static final Object[][] ENTRIES = {
             {"联系客服", CustomerServiceFragment.class},
-            {"服务IP设置", SettingIpActivity.class},
-            {"隐私设置", PrivacySettingsActivity.class},
-            {"微信号", WeixNumberActivity.class},
+            {"设置", SettingMainActivity.class},
+            {"我的设置", MySettingMainActivity.class},
     };
 
     @Override

@@ -19,6 +19,13 @@ public class Url {
     public String PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
     public String CHANGE_USER_INFO;
+    public String BIND_MOBILE;
+    public String BIND_ALIPAY;
+    public String SET_PASSWORD;
+    public String BIND_ACCOUNT;
+    public String CLOSE_ACCOUNT;
+    public String MY_LABEL;
+    public String FEEDBACK;
 
     private Url() {
         setAttributeValue();
@@ -37,5 +44,12 @@ public class Url {
         PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
         CHANGE_USER_INFO = BASEURL + "/api/user/change_info";
+        BIND_MOBILE = BASEURL + "/api/user/bind_mobile";
+        BIND_ALIPAY = BASEURL + "/api/user/bind_alipay";
+        SET_PASSWORD = BASEURL + "/api/user/set_password";
+        BIND_ACCOUNT = BASEURL + "/api/user/bind_account";
+        CLOSE_ACCOUNT = BASEURL + "/api/user/close";
+        MY_LABEL = BASE_HTML_URL + "/mylabel";
+        FEEDBACK = BASE_HTML_URL + "/feedback";
     }
 }

@@ -88,4 +88,38 @@ public class MySelfService extends BaseServiceImp {
         }
         call(Url.getInstance().CHANGE_USER_INFO, map, listener);
     }
+
+    public void bindMobile(String mobile, OnLoadListener<HashMap> listener) {
+        call(Url.getInstance().BIND_MOBILE, params("mobile", mobile), listener);
+    }
+
+    public void bindAlipay(String account, String name, OnLoadListener<HashMap> listener) {
+        call(Url.getInstance().BIND_ALIPAY, params("alipay", account, "alipay_name", name), listener);
+    }
+
+    /**
+     * @param type "login" or "pay"
+     */
+    public void setPassword(String type, String password, OnLoadListener<HashMap> listener) {
+        call(Url.getInstance().SET_PASSWORD, params("type", type, "password", password), listener);
+    }
+
+    /**
+     * Binds the account of a sign-in service ("wx" or "taobao") by the code the service handed back.
+     */
+    public void bindAccount(String type, String code, OnLoadListener<HashMap> listener) {
+        call(Url.getInstance().BIND_ACCOUNT, params("type", type, "code", code), listener);
+    }
+
+    public void closeAccount(OnLoadListener<HashMap> listener) {
+        call(Url.getInstance().CLOSE_ACCOUNT, new HashMap<String, String>(), listener);
+    }
+
+    private static HashMap<String, String> params(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
 }
