@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.by.yuquan.app.R;
 import com.by.yuquan.app.StartActivity;
 import com.by.yuquan.app.TestApp;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -26,17 +28,24 @@ public class SettingScreensTest {
     public final TestApp app = new TestApp();
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** The screen that a row of 设置 opens. */
+    private <T extends Activity> T fromSettings(int row) {
+        SettingMainActivity settings = app.open(app.start(), "设置");
+        settings.findViewById(row).performClick();
+        return TestApp.started(settings);
+    }
+
 
     @Test
     public void customServerIsSavedAppliedAndAppliedAgainAtStart() {
-        SettingIpActivity screen = app.open(app.start(), "服务IP设置");
+        SettingIpActivity screen = fromSettings(R.id.setting_ip);
         assertTrue(screen.zidingyi.isChecked());
         screen.ceshi.performClick();
         assertEquals(View.GONE, screen.zidingyi_layout.getVisibility());
         screen.zidingyi.performClick();
         assertEquals(View.VISIBLE, screen.zidingyi_layout.getVisibility());
         screen.serviceUrl.setText(app.base + "/");
-        screen.findViewById(com.by.yuquan.app.R.id.submit).performClick();
+        screen.findViewById(R.id.submit).performClick();
         assertEquals(app.base + "/", Url.getInstance().BASEURL);
         assertEquals(app.base + "//api/user/info", Url.getInstance().USER_INFO);
         assertEquals(3, SharedPreferencesUtils.get(context, "ip_state", 2));
@@ -49,7 +58,7 @@ public class SettingScreensTest {
 
     @Test
     public void privacySwitchesShowAndSaveTheSettings() {
-        PrivacySettingsActivity screen = app.open(app.start(), "隐私设置");
+        PrivacySettingsActivity screen = fromSettings(R.id.privacy_settings_layout);
         assertTrue(TestApp.waitFor(() -> screen.sbIosDdyc.isChecked()));
         assertFalse(screen.sbIosGrxxyc.isChecked());
         screen.sbIosGrxxyc.performClick();
@@ -58,7 +67,7 @@ public class SettingScreensTest {
 
     @Test
     public void refusedPrivacySaveShowsToastAndPutsSwitchBack() {
-        PrivacySettingsActivity screen = app.open(app.start(), "隐私设置");
+        PrivacySettingsActivity screen = fromSettings(R.id.privacy_settings_layout);
         assertTrue(TestApp.waitFor(() -> screen.sbIosDdyc.isChecked()));
         SharedPreferencesUtils.put(context, "TOKEN", "expired");
         screen.sbIosDdyc.performClick();
@@ -70,16 +79,16 @@ public class SettingScreensTest {
 
     @Test
     public void weixinNumberIsEditedSavedAndReturned() {
-        WeixNumberActivity screen = app.open(app.start(), "微信号");
+        WeixNumberActivity screen = fromSettings(R.id.weixNumber_layout);
         assertEquals("xq_wx_1001", screen.weixNumber.getText().toString());
         screen.clearEdit.performClick();
         assertEquals("", screen.weixNumber.getText().toString());
         TestApp.idle();
-        screen.findViewById(com.by.yuquan.app.R.id.submit).performClick();
+        screen.findViewById(R.id.submit).performClick();
         assertEquals("微信号不能为空", ShadowToast.getTextOfLatestToast());
         screen.weixNumber.setText("new_wx_88");
         TestApp.idle();
-        screen.findViewById(com.by.yuquan.app.R.id.submit).performClick();
+        screen.findViewById(R.id.submit).performClick();
         assertTrue(TestApp.waitFor(screen::isFinishing));
         assertEquals("new_wx_88", app.backend.user().get("wx_number"));
         assertTrue(String.valueOf(SharedPreferencesUtils.get(context, "USERINFO", "")).contains("\"wx_number\":\"new_wx_88\""));
