@@ -355,7 +355,7 @@ public class HttpUitl {
             if (!sdcardDir.exists())
                 sdcardDir.mkdirs();
             // 文件
-            File destFile = new File(destFileDir + fileName);
+            File destFile = new File(destFileDir, fileName);
             // The file is created and opened before the status is checked. An existing file is
             // truncated even when the response is not 200.
             destFile.createNewFile();

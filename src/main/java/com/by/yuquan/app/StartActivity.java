@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
@@ -26,6 +27,7 @@ import com.by.yuquan.base.Url;
  */
 public class StartActivity extends AppCompatActivity {
     static final Object[][] ENTRIES = {
+            {"关于我们", AboutFragment.class},
             {"联系客服", CustomerServiceFragment.class},
             {"服务IP设置", SettingIpActivity.class},
             {"隐私设置", PrivacySettingsActivity.class},
