@@ -26,6 +26,8 @@ public class Url {
     public String CLOSE_ACCOUNT;
     public String MY_LABEL;
     public String FEEDBACK;
+    public String APP_VERSION;
+    public String AGREEMENT;
 
     private Url() {
         setAttributeValue();
@@ -51,5 +53,7 @@ public class Url {
         CLOSE_ACCOUNT = BASEURL + "/api/user/close";
         MY_LABEL = BASE_HTML_URL + "/mylabel";
         FEEDBACK = BASE_HTML_URL + "/feedback";
+        APP_VERSION = BASEURL + "/api/app/version";
+        AGREEMENT = BASEURL + "/api/about/agreement";
     }
 }
