@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
@@ -26,7 +25,6 @@ import com.by.yuquan.base.Url;
  */
 public class StartActivity extends AppCompatActivity {
     static final Object[][] ENTRIES = {
-            {"关于我们", AboutFragment.class},
             {"联系客服", CustomerServiceFragment.class},
             {"设置", SettingMainActivity.class},
             {"我的设置", MySettingMainActivity.class},

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.content.FileProvider;
@@ -37,7 +38,9 @@ public class AboutFragmentTest {
     private FragmentHostActivity host;
 
     private AboutFragment open(String label) {
-        host = app.open(app.start(), "关于我们");
+        Activity settings = app.open(app.start(), "我的设置");
+        settings.findViewById(R.id.rl_version).performClick();
+        host = TestApp.started(settings);
         AboutFragment screen = (AboutFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(TestApp.waitFor(() -> label.equals(screen.isupdate_app_txt.getText().toString())));
         return screen;

@@ -111,6 +111,7 @@ public class MySettingMainActivity extends BaseActivity implements SettingRows.S
                 rows.openPage(Url.getInstance().FEEDBACK);
                 break;
             case R.id.rl_version:
+                rows.openAbout();
                 break;
             case R.id.tv_clear:
                 tvCacheValue.setText(rows.clearCache());

@@ -183,6 +183,7 @@ public class SettingMainActivity extends BaseActivity implements SettingRows.Scr
 
     @OnClick(R.id.checkappupdate)
     public void checkappupdate() {
+        rows.checkUpdate();
     }
 
     @OnClick(R.id.setting_clear)

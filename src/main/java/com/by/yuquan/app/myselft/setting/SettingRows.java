@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -15,11 +16,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.StartActivity;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
 import com.by.yuquan.app.base.dialog.CommomDialog;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -175,6 +179,23 @@ class SettingRows {
 
     void open(Class<?> screenClass) {
         host.startActivity(new Intent(host, screenClass));
+    }
+
+    void openAbout() {
+        host.startActivity(new Intent(host, FragmentHostActivity.class).putExtra(FragmentHostActivity.FRAGMENT, AboutFragment.class.getName()));
+    }
+
+    /** Asks for the latest version: a newer one is offered by UpdateAppUtil, none says 暂无更新. */
+    void checkUpdate() {
+        UpdateAppUtil.getInstance(host).updateApp(true, new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (msg.what == 201) {
+                    ToastUtils.showCenter(host, "暂无更新");
+                }
+                return true;
+            }
+        }));
     }
 
     void openWeixinNumber() {

@@ -105,6 +105,10 @@ public class SettingRowsTest {
         tap(screen, R.id.setting_clear);
         assertEquals("0.0KB", screen.totalcachesize.getText().toString());
         assertEquals(0, context.getCacheDir().list().length);
+
+        Backend.Json.object(app.backend.state.get("app_version")).put("version_code", 100L);
+        tap(screen, R.id.checkappupdate);
+        assertTrue(TestApp.waitFor(() -> "暂无更新".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
