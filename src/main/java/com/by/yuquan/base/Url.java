@@ -19,6 +19,8 @@ public class Url {
     public String PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
     public String CHANGE_USER_INFO;
+    public String ORDER_MENU;
+    public String ORDER_LIST;
 
     private Url() {
         setAttributeValue();
@@ -37,5 +39,7 @@ public class Url {
         PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
         CHANGE_USER_INFO = BASEURL + "/api/user/change_info";
+        ORDER_MENU = BASEURL + "/api/order/menu";
+        ORDER_LIST = BASEURL + "/api/order/list";
     }
 }

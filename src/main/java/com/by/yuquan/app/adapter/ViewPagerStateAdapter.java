@@ -1,0 +1,39 @@
+package com.by.yuquan.app.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.by.yuquan.app.base.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pages over the given fragments, each titled by the string at its index.
+ */
+public class ViewPagerStateAdapter extends FragmentStatePagerAdapter {
+    private final ArrayList<BaseFragment> fragments;
+    private final ArrayList<String> titles;
+
+    public ViewPagerStateAdapter(FragmentManager fm, Context context, ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}
