@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
@@ -32,6 +34,8 @@ public class StartActivity extends AppCompatActivity {
             {"隐私设置", PrivacySettingsActivity.class},
             {"微信号", WeixNumberActivity.class},
             {"我的订单", MyOrderMainActivity.class},
+            {"我的收益", ProfitMainActivity.class},
+            {"我的收益1", ProfitMainActivity1.class},
     };
 
     @Override

@@ -21,6 +21,10 @@ public class Url {
     public String CHANGE_USER_INFO;
     public String ORDER_MENU;
     public String ORDER_LIST;
+    public String PROFIT_INFO;
+    public String EXTRACT_INFO;
+    public String EXTRACT_SUBMIT;
+    public String EXTRACT_LIST;
 
     private Url() {
         setAttributeValue();
@@ -41,5 +45,9 @@ public class Url {
         CHANGE_USER_INFO = BASEURL + "/api/user/change_info";
         ORDER_MENU = BASEURL + "/api/order/menu";
         ORDER_LIST = BASEURL + "/api/order/list";
+        PROFIT_INFO = BASEURL + "/api/profit/info";
+        EXTRACT_INFO = BASEURL + "/api/extract/info";
+        EXTRACT_SUBMIT = BASEURL + "/api/extract/submit";
+        EXTRACT_LIST = BASEURL + "/api/extract/list";
     }
 }

@@ -73,6 +73,7 @@ public class Backend {
         }
         UserApi.register(this);
         OrderApi.register(this);
+        ProfitApi.register(this);
     }
 
     private static void merge(Map<String, Object> into, Map<String, Object> from) {
