@@ -12,6 +12,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.MySelfService;
@@ -28,6 +31,9 @@ public class StartActivity extends AppCompatActivity {
             {"联系客服", CustomerServiceFragment.class},
             {"设置", SettingMainActivity.class},
             {"我的设置", MySettingMainActivity.class},
+            {"我的订单", MyOrderMainActivity.class},
+            {"我的收益", ProfitMainActivity.class},
+            {"我的收益1", ProfitMainActivity1.class},
     };
 
     @Override

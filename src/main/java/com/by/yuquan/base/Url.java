@@ -28,6 +28,12 @@ public class Url {
     public String FEEDBACK;
     public String APP_VERSION;
     public String AGREEMENT;
+    public String ORDER_MENU;
+    public String ORDER_LIST;
+    public String PROFIT_INFO;
+    public String EXTRACT_INFO;
+    public String EXTRACT_SUBMIT;
+    public String EXTRACT_LIST;
 
     private Url() {
         setAttributeValue();
@@ -55,5 +61,11 @@ public class Url {
         FEEDBACK = BASE_HTML_URL + "/feedback";
         APP_VERSION = BASEURL + "/api/app/version";
         AGREEMENT = BASEURL + "/api/about/agreement";
+        ORDER_MENU = BASEURL + "/api/order/menu";
+        ORDER_LIST = BASEURL + "/api/order/list";
+        PROFIT_INFO = BASEURL + "/api/profit/info";
+        EXTRACT_INFO = BASEURL + "/api/extract/info";
+        EXTRACT_SUBMIT = BASEURL + "/api/extract/submit";
+        EXTRACT_LIST = BASEURL + "/api/extract/list";
     }
 }

@@ -74,6 +74,8 @@ public class Backend {
         UserApi.register(this);
         SettingApi.register(this);
         AboutApi.register(this);
+        OrderApi.register(this);
+        ProfitApi.register(this);
     }
 
     private static void merge(Map<String, Object> into, Map<String, Object> from) {

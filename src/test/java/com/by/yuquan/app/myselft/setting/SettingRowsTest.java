@@ -88,8 +88,8 @@ public class SettingRowsTest {
 
         tap(screen, R.id.bingding_zfb_layout);
         enter("xq@alipay.example", "李小泉");
-        assertTrue(TestApp.waitFor(() -> "已绑定".equals(screen.bingding_zfb_txt.getText().toString())));
-        assertEquals("xq@alipay.example", screen.zfbNumber_text.getText().toString());
+        assertTrue(TestApp.waitFor(() -> "xq@alipay.example".equals(screen.zfbNumber_text.getText().toString())));
+        assertEquals("已绑定", screen.bingding_zfb_txt.getText().toString());
 
         tap(screen, R.id.bingding_wx_layout);
         assertTrue(TestApp.waitFor(() -> "已绑定".equals(screen.weixin_binding_right_txt.getText().toString())));
