@@ -1,11 +1,14 @@
 package com.by.yuquan.app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -15,14 +18,21 @@ import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
+import com.by.yuquan.app.service.AppService;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.OnLoadListener;
+import com.callario.chuangshanjia.AdUtils;
+import com.callario.chuangshanjia.SplashFragment;
+
+import java.util.HashMap;
 
 /**
  * The app's start: applies the saved server setting, sets the device id, loads the user's info
- * and lists the screens that no other screen opens.
+ * and the app's settings (ad slot ids, splash), shows the splash when an open-screen slot is set,
+ * then lists the screens that no other screen opens and the library's calls (Call entries).
  */
 public class StartActivity extends AppCompatActivity {
     static final Object[][] ENTRIES = {
@@ -30,7 +40,17 @@ public class StartActivity extends AppCompatActivity {
             {"服务IP设置", SettingIpActivity.class},
             {"隐私设置", PrivacySettingsActivity.class},
             {"微信号", WeixNumberActivity.class},
+            {"激励视频", (Call) LibraryEntries::rewardVideo},
+            {"插屏广告", (Call) LibraryEntries::interactionAd},
+            {"小说", (Call) LibraryEntries::novel},
+            {"小说动态", (Call) LibraryEntries::novelDynamic},
+            {"书城", (Call) LibraryEntries::bookStore},
     };
+
+    /** An entry that runs calls on the launcher rather than opening a screen. */
+    interface Call {
+        void run(Activity activity);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +59,40 @@ public class StartActivity extends AppCompatActivity {
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         AppUtils.IEMI = deviceId != null ? deviceId : "";
         MySelfService.getInstance(this).getUserInfo(null);
-        showEntries();
+        AppService.getInstance(this).getAppSettings(new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap result) {
+                runOnUiThread(StartActivity.this::startAds);
+            }
+
+            @Override
+            public void fail(HashMap result) {
+                runOnUiThread(StartActivity.this::startAds);
+            }
+        });
+    }
+
+    /**
+     * Sets the ads up from the stored slot ids; an open-screen slot first shows the splash with the
+     * settings' bottom image (a path on the server) and text, and its end shows the entries.
+     */
+    void startAds() {
+        new AdUtils(this);
+        if (TextUtils.isEmpty(AdUtils.OPENSCEENADS_ID)) {
+            showEntries();
+            return;
+        }
+        SharedPreferences data = getSharedPreferences("share_data", MODE_PRIVATE);
+        String image = data.getString("splash_image", "");
+        SplashFragment splash = new SplashFragment(Integer.parseInt(data.getString("splash_type", "1")),
+                image.startsWith("/") ? Url.getInstance().BASEURL + image : image, data.getString("splash_text", ""), v -> {
+            Fragment shown = getSupportFragmentManager().findFragmentById(android.R.id.content);
+            if (shown != null) {
+                getSupportFragmentManager().beginTransaction().remove(shown).commitAllowingStateLoss();
+            }
+            showEntries();
+        });
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, splash).commit();
     }
 
     /**
@@ -69,7 +122,11 @@ public class StartActivity extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                open((Class<?>) ENTRIES[position][1]);
+                if (ENTRIES[position][1] instanceof Call) {
+                    ((Call) ENTRIES[position][1]).run(StartActivity.this);
+                } else {
+                    open((Class<?>) ENTRIES[position][1]);
+                }
             }
         });
         setContentView(list);

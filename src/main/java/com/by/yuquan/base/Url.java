@@ -19,6 +19,7 @@ public class Url {
     public String PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
     public String CHANGE_USER_INFO;
+    public String APP_SETTINGS;
 
     private Url() {
         setAttributeValue();
@@ -37,5 +38,6 @@ public class Url {
         PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
         CHANGE_USER_INFO = BASEURL + "/api/user/change_info";
+        APP_SETTINGS = BASEURL + "/api/app/settings";
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -48,16 +49,29 @@ public final class TestApp extends ExternalResource {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Context context = RuntimeEnvironment.getApplication();
         assertTrue("user info loaded", waitFor(() -> !"".equals(SharedPreferencesUtils.get(context, "USERINFO", ""))));
+        assertTrue("entries listed", waitFor(() -> list(start) != null));
         return start;
+    }
+
+    /** The launcher's entry list, or null while it is not shown (app settings pending, splash). */
+    public static ListView list(StartActivity start) {
+        View shown = ((ViewGroup) start.findViewById(android.R.id.content)).getChildAt(0);
+        return shown instanceof ListView ? (ListView) shown : null;
     }
 
     /** Taps the launcher entry with that title and starts the screen it asks for. */
     public <T extends Activity> T open(StartActivity start, String title) {
-        ListView list = (ListView) ((ViewGroup) start.findViewById(android.R.id.content)).getChildAt(0);
+        tap(start, title);
+        return started(start);
+    }
+
+    /** Taps the launcher entry with that title. */
+    public static void tap(StartActivity start, String title) {
+        ListView list = list(start);
         for (int i = 0; i < list.getCount(); i++) {
             if (title.equals(list.getItemAtPosition(i))) {
                 list.performItemClick(null, i, i);
-                return started(start);
+                return;
             }
         }
         throw new AssertionError("no entry " + title);
