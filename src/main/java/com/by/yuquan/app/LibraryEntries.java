@@ -3,6 +3,8 @@ package com.by.yuquan.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,11 +12,13 @@ import android.widget.Toast;
 
 import com.by.yuquan.base.JsonUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
 import com.callario.chuangshanjia.AdUtils;
 import com.callario.chuangshanjia.AdsFactory;
 import com.callario.chuangshanjia.AdsParam;
 import com.callario.chuangshanjia.CreateAdsFactory;
 import com.callario.chuangshanjia.InteractionAds;
+import com.callario.chuangshanjia.SplashFragment;
 import com.callario.readbook.YmNovelUtils;
 
 import org.json.JSONObject;
@@ -22,11 +26,36 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * Launcher entries that run the ad and reader library's public calls as a page's script would,
- * with the ids and key the app's settings stored in "share_data".
+ * The ad and reader library joined to the start: the splash, and the launcher entries that run the
+ * library's public calls as a page's script would, with the ids and key the app's settings stored
+ * in "share_data".
  */
 class LibraryEntries {
     private static final String INTERACTION_ID = "interaction";
+
+    /**
+     * The start's part once the app's settings are stored: sets the ads up from the stored slot ids;
+     * an open-screen slot first shows the splash with the settings' bottom image (a path on the
+     * server) and text, and its end shows the entries.
+     */
+    static void startAds(final StartActivity start) {
+        new AdUtils(start);
+        if (TextUtils.isEmpty(AdUtils.OPENSCEENADS_ID)) {
+            start.showEntries();
+            return;
+        }
+        String image = String.valueOf(SharedPreferencesUtils.get(start, "splash_image", ""));
+        SplashFragment splash = new SplashFragment(Integer.parseInt(String.valueOf(SharedPreferencesUtils.get(start, "splash_type", "1"))),
+                image.startsWith("/") ? Url.getInstance().BASEURL + image : image,
+                String.valueOf(SharedPreferencesUtils.get(start, "splash_text", "")), v -> {
+            Fragment shown = start.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            if (shown != null) {
+                start.getSupportFragmentManager().beginTransaction().remove(shown).commitAllowingStateLoss();
+            }
+            start.showEntries();
+        });
+        start.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, splash).commit();
+    }
 
     /** Loads the reward video, asks for it at once, and toasts each status it reports. */
     static void rewardVideo(Activity activity) {

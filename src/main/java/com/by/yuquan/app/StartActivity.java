@@ -3,12 +3,10 @@ package com.by.yuquan.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -24,8 +22,6 @@ import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.callario.chuangshanjia.AdUtils;
-import com.callario.chuangshanjia.SplashFragment;
 
 import java.util.HashMap;
 
@@ -62,37 +58,14 @@ public class StartActivity extends AppCompatActivity {
         AppService.getInstance(this).getAppSettings(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
-                runOnUiThread(StartActivity.this::startAds);
+                runOnUiThread(() -> LibraryEntries.startAds(StartActivity.this));
             }
 
             @Override
             public void fail(HashMap result) {
-                runOnUiThread(StartActivity.this::startAds);
+                runOnUiThread(() -> LibraryEntries.startAds(StartActivity.this));
             }
         });
-    }
-
-    /**
-     * Sets the ads up from the stored slot ids; an open-screen slot first shows the splash with the
-     * settings' bottom image (a path on the server) and text, and its end shows the entries.
-     */
-    void startAds() {
-        new AdUtils(this);
-        if (TextUtils.isEmpty(AdUtils.OPENSCEENADS_ID)) {
-            showEntries();
-            return;
-        }
-        SharedPreferences data = getSharedPreferences("share_data", MODE_PRIVATE);
-        String image = data.getString("splash_image", "");
-        SplashFragment splash = new SplashFragment(Integer.parseInt(data.getString("splash_type", "1")),
-                image.startsWith("/") ? Url.getInstance().BASEURL + image : image, data.getString("splash_text", ""), v -> {
-            Fragment shown = getSupportFragmentManager().findFragmentById(android.R.id.content);
-            if (shown != null) {
-                getSupportFragmentManager().beginTransaction().remove(shown).commitAllowingStateLoss();
-            }
-            showEntries();
-        });
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, splash).commit();
     }
 
     /**
