@@ -13,9 +13,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
-import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
-import com.by.yuquan.app.myselft.setting.SettingIpActivity;
-import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.AppService;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.AppUtils;
@@ -33,9 +32,8 @@ import java.util.HashMap;
 public class StartActivity extends AppCompatActivity {
     static final Object[][] ENTRIES = {
             {"联系客服", CustomerServiceFragment.class},
-            {"服务IP设置", SettingIpActivity.class},
-            {"隐私设置", PrivacySettingsActivity.class},
-            {"微信号", WeixNumberActivity.class},
+            {"设置", SettingMainActivity.class},
+            {"我的设置", MySettingMainActivity.class},
             {"激励视频", (Call) LibraryEntries::rewardVideo},
             {"插屏广告", (Call) LibraryEntries::interactionAd},
             {"小说", (Call) LibraryEntries::novel},

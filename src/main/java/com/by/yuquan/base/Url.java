@@ -20,6 +20,15 @@ public class Url {
     public String SET_PRIVACY_SETTINGS;
     public String CHANGE_USER_INFO;
     public String APP_SETTINGS;
+    public String BIND_MOBILE;
+    public String BIND_ALIPAY;
+    public String SET_PASSWORD;
+    public String BIND_ACCOUNT;
+    public String CLOSE_ACCOUNT;
+    public String MY_LABEL;
+    public String FEEDBACK;
+    public String APP_VERSION;
+    public String AGREEMENT;
 
     private Url() {
         setAttributeValue();
@@ -39,5 +48,14 @@ public class Url {
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
         CHANGE_USER_INFO = BASEURL + "/api/user/change_info";
         APP_SETTINGS = BASEURL + "/api/app/settings";
+        BIND_MOBILE = BASEURL + "/api/user/bind_mobile";
+        BIND_ALIPAY = BASEURL + "/api/user/bind_alipay";
+        SET_PASSWORD = BASEURL + "/api/user/set_password";
+        BIND_ACCOUNT = BASEURL + "/api/user/bind_account";
+        CLOSE_ACCOUNT = BASEURL + "/api/user/close";
+        MY_LABEL = BASE_HTML_URL + "/mylabel";
+        FEEDBACK = BASE_HTML_URL + "/feedback";
+        APP_VERSION = BASEURL + "/api/app/version";
+        AGREEMENT = BASEURL + "/api/about/agreement";
     }
 }

@@ -73,6 +73,8 @@ public class Backend {
         }
         UserApi.register(this);
         AppApi.register(this);
+        SettingApi.register(this);
+        AboutApi.register(this);
     }
 
     private static void merge(Map<String, Object> into, Map<String, Object> from) {
