@@ -1,5 +1,6 @@
 package com.by.yuquan.app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,14 +18,19 @@ import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
+import com.by.yuquan.app.service.AppService;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.OnLoadListener;
+
+import java.util.HashMap;
 
 /**
  * The app's start: applies the saved server setting, sets the device id, loads the user's info
- * and lists the screens that no other screen opens.
+ * and the app's settings (ad slot ids, splash), shows the splash when an open-screen slot is set,
+ * then lists the screens that no other screen opens and the library's calls (Call entries).
  */
 public class StartActivity extends AppCompatActivity {
     static final Object[][] ENTRIES = {
@@ -34,7 +40,17 @@ public class StartActivity extends AppCompatActivity {
             {"我的订单", MyOrderMainActivity.class},
             {"我的收益", ProfitMainActivity.class},
             {"我的收益1", ProfitMainActivity1.class},
+            {"激励视频", (Call) LibraryEntries::rewardVideo},
+            {"插屏广告", (Call) LibraryEntries::interactionAd},
+            {"小说", (Call) LibraryEntries::novel},
+            {"小说动态", (Call) LibraryEntries::novelDynamic},
+            {"书城", (Call) LibraryEntries::bookStore},
     };
+
+    /** An entry that runs calls on the launcher rather than opening a screen. */
+    interface Call {
+        void run(Activity activity);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +59,17 @@ public class StartActivity extends AppCompatActivity {
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         AppUtils.IEMI = deviceId != null ? deviceId : "";
         MySelfService.getInstance(this).getUserInfo(null);
-        showEntries();
+        AppService.getInstance(this).getAppSettings(new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap result) {
+                runOnUiThread(() -> LibraryEntries.startAds(StartActivity.this));
+            }
+
+            @Override
+            public void fail(HashMap result) {
+                runOnUiThread(() -> LibraryEntries.startAds(StartActivity.this));
+            }
+        });
     }
 
     /**
@@ -73,7 +99,11 @@ public class StartActivity extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                open((Class<?>) ENTRIES[position][1]);
+                if (ENTRIES[position][1] instanceof Call) {
+                    ((Call) ENTRIES[position][1]).run(StartActivity.this);
+                } else {
+                    open((Class<?>) ENTRIES[position][1]);
+                }
             }
         });
         setContentView(list);

@@ -19,6 +19,7 @@ public class Url {
     public String PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
     public String CHANGE_USER_INFO;
+    public String APP_SETTINGS;
     public String BIND_MOBILE;
     public String BIND_ALIPAY;
     public String SET_PASSWORD;
@@ -52,6 +53,7 @@ public class Url {
         PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
         CHANGE_USER_INFO = BASEURL + "/api/user/change_info";
+        APP_SETTINGS = BASEURL + "/api/app/settings";
         BIND_MOBILE = BASEURL + "/api/user/bind_mobile";
         BIND_ALIPAY = BASEURL + "/api/user/bind_alipay";
         SET_PASSWORD = BASEURL + "/api/user/set_password";

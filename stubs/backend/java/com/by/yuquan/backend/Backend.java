@@ -72,6 +72,7 @@ public class Backend {
             }
         }
         UserApi.register(this);
+        AppApi.register(this);
         SettingApi.register(this);
         AboutApi.register(this);
         OrderApi.register(this);
