@@ -117,9 +117,9 @@ public class SettingRowsTest {
         assertTrue(TestApp.waitFor(() -> "1001".equals(screen.tvUserid.getText().toString())));
         tap(screen, R.id.rl_address);
         enter("杭州市滨江区2号");
-        assertTrue(TestApp.waitFor(() -> "杭州市滨江区2号".equals(user("address"))));
-        TestApp.idle();
-        assertEquals("杭州市滨江区2号", ((android.widget.TextView) screen.findViewById(R.id.tv_address)).getText().toString());
+        android.widget.TextView address = screen.findViewById(R.id.tv_address);
+        assertTrue(TestApp.waitFor(() -> "杭州市滨江区2号".equals(address.getText().toString())));
+        assertEquals("杭州市滨江区2号", user("address"));
 
         tap(screen, R.id.rl_feedback);
         assertEquals(app.base + "/h5/#/feedback", shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
