@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
@@ -30,6 +31,7 @@ public class StartActivity extends AppCompatActivity {
             {"服务IP设置", SettingIpActivity.class},
             {"隐私设置", PrivacySettingsActivity.class},
             {"微信号", WeixNumberActivity.class},
+            {"我的粉丝", MyFansListFragment_v3.class},
     };
 
     @Override

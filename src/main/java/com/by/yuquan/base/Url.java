@@ -19,6 +19,9 @@ public class Url {
     public String PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
     public String CHANGE_USER_INFO;
+    public String FANS_INFO;
+    public String FANS_LIST;
+    public String FANS_REFERRER;
 
     private Url() {
         setAttributeValue();
@@ -37,5 +40,8 @@ public class Url {
         PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/privacy/set";
         CHANGE_USER_INFO = BASEURL + "/api/user/change_info";
+        FANS_INFO = BASEURL + "/api/fans/info";
+        FANS_LIST = BASEURL + "/api/fans/list";
+        FANS_REFERRER = BASEURL + "/api/fans/referrer";
     }
 }

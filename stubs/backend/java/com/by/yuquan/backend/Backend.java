@@ -72,6 +72,7 @@ public class Backend {
             }
         }
         UserApi.register(this);
+        FansApi.register(this);
     }
 
     private static void merge(Map<String, Object> into, Map<String, Object> from) {
