@@ -126,6 +126,13 @@ public class SearchFansViewFragment extends BaseFragment {
 
             @Override
             public void click(int positon) {
+                // A 综合 choice replaces the toggle columns' order, so both go grey.
+                search_result_yjbl_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
+                search_result_ddsl_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
+                yongjin_1.setBackgroundResource(R.mipmap.searchresultctrl_upgray);
+                yongjin_2.setBackgroundResource(R.mipmap.searchresultctrl_downgray);
+                xiaoliang_1.setBackgroundResource(R.mipmap.searchresultctrl_upgray);
+                xiaoliang_2.setBackgroundResource(R.mipmap.searchresultctrl_downgray);
                 if(onsortClickLister!=null) {
                     // Reports before dismissing, the reverse of the order used for the level
                     // popup. Either way the dismiss listener resets the arrow afterwards.
