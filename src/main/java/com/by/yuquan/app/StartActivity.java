@@ -13,9 +13,11 @@ import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
-import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
-import com.by.yuquan.app.myselft.setting.SettingIpActivity;
-import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
+import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -28,9 +30,11 @@ import com.by.yuquan.base.Url;
 public class StartActivity extends AppCompatActivity {
     static final Object[][] ENTRIES = {
             {"联系客服", CustomerServiceFragment.class},
-            {"服务IP设置", SettingIpActivity.class},
-            {"隐私设置", PrivacySettingsActivity.class},
-            {"微信号", WeixNumberActivity.class},
+            {"设置", SettingMainActivity.class},
+            {"我的设置", MySettingMainActivity.class},
+            {"我的订单", MyOrderMainActivity.class},
+            {"我的收益", ProfitMainActivity.class},
+            {"我的收益1", ProfitMainActivity1.class},
             {"我的粉丝", MyFansListFragment_v3.class},
     };
 

@@ -72,6 +72,10 @@ public class Backend {
             }
         }
         UserApi.register(this);
+        SettingApi.register(this);
+        AboutApi.register(this);
+        OrderApi.register(this);
+        ProfitApi.register(this);
         FansApi.register(this);
     }
 
