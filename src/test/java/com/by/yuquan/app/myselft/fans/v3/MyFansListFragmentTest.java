@@ -155,7 +155,7 @@ public class MyFansListFragmentTest {
 
     @Test
     public void referrerIsShownAndItsAbsenceToldAsToast() {
-        screen.onViewClickLister(host.findViewById(R.id.look_myreferrer_layout));
+        host.findViewById(R.id.look_myreferrer_layout).performClick();
         assertTrue(TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals("昵称：阿泉\nID：1000\n微信号：aq_1000", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_content));
 
