@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
@@ -40,6 +41,7 @@ public class StartActivity extends AppCompatActivity {
             {"我的订单", MyOrderMainActivity.class},
             {"我的收益", ProfitMainActivity.class},
             {"我的收益1", ProfitMainActivity1.class},
+            {"我的粉丝", MyFansListFragment_v3.class},
             {"激励视频", (Call) LibraryEntries::rewardVideo},
             {"插屏广告", (Call) LibraryEntries::interactionAd},
             {"小说", (Call) LibraryEntries::novel},

@@ -35,6 +35,9 @@ public class Url {
     public String EXTRACT_INFO;
     public String EXTRACT_SUBMIT;
     public String EXTRACT_LIST;
+    public String FANS_INFO;
+    public String FANS_LIST;
+    public String FANS_REFERRER;
 
     private Url() {
         setAttributeValue();
@@ -69,5 +72,8 @@ public class Url {
         EXTRACT_INFO = BASEURL + "/api/extract/info";
         EXTRACT_SUBMIT = BASEURL + "/api/extract/submit";
         EXTRACT_LIST = BASEURL + "/api/extract/list";
+        FANS_INFO = BASEURL + "/api/fans/info";
+        FANS_LIST = BASEURL + "/api/fans/list";
+        FANS_REFERRER = BASEURL + "/api/fans/referrer";
     }
 }

@@ -77,6 +77,7 @@ public class Backend {
         AboutApi.register(this);
         OrderApi.register(this);
         ProfitApi.register(this);
+        FansApi.register(this);
     }
 
     private static void merge(Map<String, Object> into, Map<String, Object> from) {
