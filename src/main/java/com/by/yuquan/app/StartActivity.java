@@ -5,16 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
@@ -28,6 +32,7 @@ public class StartActivity extends AppCompatActivity {
             {"联系客服", CustomerServiceFragment.class},
             {"设置", SettingMainActivity.class},
             {"我的设置", MySettingMainActivity.class},
+            {"商品", ShopTaobaoInfoactivity.class},
     };
 
     @Override
@@ -74,10 +79,25 @@ public class StartActivity extends AppCompatActivity {
     }
 
     void open(Class<?> screen) {
-        if (Fragment.class.isAssignableFrom(screen)) {
+        if (screen == ShopTaobaoInfoactivity.class) {
+            askGoodsId();
+        } else if (Fragment.class.isAssignableFrom(screen)) {
             startActivity(new Intent(this, FragmentHostActivity.class).putExtra(FragmentHostActivity.FRAGMENT, screen.getName()));
         } else {
             startActivity(new Intent(this, screen));
         }
+    }
+
+    /**
+     * The goods entry asks for a goods id, then opens that goods' page.
+     */
+    void askGoodsId() {
+        final EditText goodsId = new EditText(this);
+        goodsId.setId(android.R.id.edit);
+        goodsId.setInputType(InputType.TYPE_CLASS_NUMBER);
+        new AlertDialog.Builder(this).setTitle("商品ID").setView(goodsId)
+                .setPositiveButton("商品详情", (dialog, which) -> startActivity(new Intent(this, ShopTaobaoInfoactivity.class)
+                        .putExtra("goods_id", goodsId.getText().toString().trim())))
+                .show();
     }
 }

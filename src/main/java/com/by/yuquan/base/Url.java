@@ -28,6 +28,11 @@ public class Url {
     public String FEEDBACK;
     public String APP_VERSION;
     public String AGREEMENT;
+    public String GOODS_INFO;
+    public String GOODS_COMMENT;
+    public String GOODS_COLLECT;
+    public String GOODS_AUTO_SEND;
+    public String GOODS_SHARE;
 
     private Url() {
         setAttributeValue();
@@ -55,5 +60,10 @@ public class Url {
         FEEDBACK = BASE_HTML_URL + "/feedback";
         APP_VERSION = BASEURL + "/api/app/version";
         AGREEMENT = BASEURL + "/api/about/agreement";
+        GOODS_INFO = BASEURL + "/api/goods/info";
+        GOODS_COMMENT = BASEURL + "/api/goods/comment";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
+        GOODS_AUTO_SEND = BASEURL + "/api/goods/auto_send";
+        GOODS_SHARE = BASEURL + "/api/goods/share";
     }
 }

@@ -74,6 +74,7 @@ public class Backend {
         UserApi.register(this);
         SettingApi.register(this);
         AboutApi.register(this);
+        GoodsApi.register(this);
     }
 
     private static void merge(Map<String, Object> into, Map<String, Object> from) {
@@ -104,7 +105,8 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        state.put("base", "http://127.0.0.1:" + server.getAddress().getPort());
+        return (String) state.get("base");
     }
 
     public void stop() {
