@@ -18,6 +18,7 @@ import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.app.shopinfo.ShareActivity_2;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -89,7 +90,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * The goods entry asks for a goods id, then opens that goods' page.
+     * The goods entry asks for a goods id, then opens that goods' page or its share material.
      */
     void askGoodsId() {
         final EditText goodsId = new EditText(this);
@@ -97,6 +98,8 @@ public class StartActivity extends AppCompatActivity {
         goodsId.setInputType(InputType.TYPE_CLASS_NUMBER);
         new AlertDialog.Builder(this).setTitle("商品ID").setView(goodsId)
                 .setPositiveButton("商品详情", (dialog, which) -> startActivity(new Intent(this, ShopTaobaoInfoactivity.class)
+                        .putExtra("goods_id", goodsId.getText().toString().trim())))
+                .setNeutralButton("分享素材", (dialog, which) -> startActivity(new Intent(this, ShareActivity_2.class)
                         .putExtra("goods_id", goodsId.getText().toString().trim())))
                 .show();
     }

@@ -351,7 +351,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
 
     @OnClick(R.id.share_layout)
     void shareOnClick() {
-        startActivity(new Intent().setClassName(this, "com.by.yuquan.app.shopinfo.ShareActivityV3_2").putExtra("goods_id", goodsId));
+        startActivity(new Intent(this, ShareActivityV3_2.class).putExtra("goods_id", goodsId));
     }
 
     @OnClick({R.id.auto_send_paidui_iv, R.id.auto_send_chadui_iv, R.id.auto_send_pyq_iv})

@@ -136,7 +136,7 @@ public class ShopTaobaoInfoactivityTest {
         TestApp.idle();
         page.share_layout.performClick();
         Intent share = shadowOf(page).getNextStartedActivity();
-        assertEquals("com.by.yuquan.app.shopinfo.ShareActivityV3_2 501", share.getComponent().getClassName() + " " + share.getStringExtra("goods_id"));
+        assertEquals(ShareActivityV3_2.class.getName() + " 501", share.getComponent().getClassName() + " " + share.getStringExtra("goods_id"));
     }
 
     @Test
