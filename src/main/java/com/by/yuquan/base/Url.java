@@ -33,6 +33,10 @@ public class Url {
     public String GOODS_COLLECT;
     public String GOODS_AUTO_SEND;
     public String GOODS_SHARE;
+    public String UPGRADE;
+    public String GOODS_COMMENTS_PAGE;
+    public String SHOP_PAGE;
+    public String SHOP_GOODS_PAGE;
 
     private Url() {
         setAttributeValue();
@@ -65,5 +69,9 @@ public class Url {
         GOODS_COLLECT = BASEURL + "/api/goods/collect";
         GOODS_AUTO_SEND = BASEURL + "/api/goods/auto_send";
         GOODS_SHARE = BASEURL + "/api/goods/share";
+        UPGRADE = BASE_HTML_URL + "/upgrade";
+        GOODS_COMMENTS_PAGE = BASEURL + "/page/goods/comments?goods_id=";
+        SHOP_PAGE = BASEURL + "/page/shop?shop_id=";
+        SHOP_GOODS_PAGE = BASEURL + "/page/shop/goods?shop_id=";
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -16,6 +17,7 @@ import com.by.yuquan.backend.Backend;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -41,6 +43,8 @@ public final class TestApp extends ExternalResource {
         SharedPreferencesUtils.put(context, "ip_h5_url", base + "/h5/#");
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", -1000L);
+        // FileProvider keeps its roots statically, made from the first test's own data folders.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** The launcher activity, once the user's info has arrived. */

@@ -108,7 +108,7 @@ final class GoodsApi {
             return page(s.get("name") + "的宝贝", body.toString());
         });
         b.rawRoute("/page/download", p -> page("下载APP", "<p>邀请码：" + Backend.need(p, "inviter") + "</p>"));
-        b.rawRoute("/h5/", p -> {
+        b.rawRoute("/h5/upgrade", p -> {
             StringBuilder body = new StringBuilder("<p>当前等级：" + level(b, 0).get("name") + "</p>");
             for (Object o : Backend.Json.list(b.state.get("levels"))) {
                 Map<String, Object> l = Backend.Json.object(o);

@@ -148,16 +148,16 @@ public class ShopTaoBaoCommentFragment extends BaseFragment {
 
     @OnClick(R.id.lookcomment)
     void lookcomment() {
-        ShopTaobaoInfoactivity.openPage(getActivity(), Url.getInstance().BASEURL + "/page/goods/comments?goods_id=" + getArguments().getString("goods_id"));
+        ShopTaobaoInfoactivity.openPage(getActivity(), Url.getInstance().GOODS_COMMENTS_PAGE + getArguments().getString("goods_id"));
     }
 
     @OnClick(R.id.gotoShop)
     void gotoShop() {
-        ShopTaobaoInfoactivity.openPage(getActivity(), Url.getInstance().BASEURL + "/page/shop?shop_id=" + shop.get("id"));
+        ShopTaobaoInfoactivity.openPage(getActivity(), Url.getInstance().SHOP_PAGE + shop.get("id"));
     }
 
     @OnClick(R.id.gotoshopgoods_list)
     void gotoShopGoods(View view) {
-        ShopTaobaoInfoactivity.openPage(getActivity(), Url.getInstance().BASEURL + "/page/shop/goods?shop_id=" + shop.get("id"));
+        ShopTaobaoInfoactivity.openPage(getActivity(), Url.getInstance().SHOP_GOODS_PAGE + shop.get("id"));
     }
 }

@@ -332,7 +332,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
 
     @OnClick(R.id.shegnjiyunyingshang)
     void shegnjiyunyingshang() {
-        openPage(this, Url.getInstance().BASE_HTML_URL + "/upgrade");
+        openPage(this, Url.getInstance().UPGRADE);
     }
 
     /**
@@ -365,7 +365,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
             ToastUtils.showCenter(this, "该商品暂无店铺");
             return;
         }
-        openPage(this, Url.getInstance().BASEURL + "/page/shop/goods?shop_id=" + goods.get("shop_id"));
+        openPage(this, Url.getInstance().SHOP_GOODS_PAGE + goods.get("shop_id"));
     }
 
     @OnClick(R.id._colletion_layout)
