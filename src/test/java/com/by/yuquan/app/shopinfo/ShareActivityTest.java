@@ -35,9 +35,7 @@ public class ShareActivityTest {
     }
 
     private static void tap(ShareActivity_2 share, int id, String toast) {
-        TestApp.idle();
-        share.findViewById(id).performClick();
-        assertTrue(TestApp.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast())));
+        ShopTaobaoInfoactivityTest.tap(share.findViewById(id), toast);
     }
 
     private static String clip(ShareActivity_2 share) {

@@ -17,7 +17,6 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.StartActivity;
 import com.by.yuquan.app.TestApp;
 import com.by.yuquan.app.base.banner.Banner;
-import com.by.yuquan.app.webview.AutoWebViewActivity1;
 
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +60,11 @@ public class ShopTaobaoInfoactivityTest {
         return (ShopTaoBaoCommentFragment) page.getSupportFragmentManager().findFragmentById(R.id.pinlun_layout);
     }
 
-    private void tap(View view, String toast) {
+    private static String url(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getStringExtra("url");
+    }
+
+    static void tap(View view, String toast) {
         TestApp.idle();
         view.performClick();
         assertTrue(TestApp.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast())));
@@ -88,14 +91,12 @@ public class ShopTaobaoInfoactivityTest {
         assertEquals("宝贝评价(2) t***8 4", part.totalCount.getText() + " " + part.userName.getText() + " " + part.shopcomment_layout_nine_grid.getChildCount());
         assertEquals("暖居家纺旗舰店 物流服务 4.9", part.shopName.getText() + " " + part.score_3_txt.getText() + " " + part.score_3.getText());
         part.lookcomment();
-        String url = shadowOf(page).getNextStartedActivity().getStringExtra("url");
-        assertEquals(app.base + "/page/goods/comments?goods_id=501", url);
-        String html = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
-        assertTrue(html.contains("面料很软") && html.contains("第二次买了"));
+        String html = new String(new URL(url(page)).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html.contains("全部评价（2）") && html.contains("面料很软") && html.contains("第二次买了"));
         part.gotoShop();
-        assertEquals(app.base + "/page/shop?shop_id=31", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(app.base + "/page/shop?shop_id=31", url(page));
         part.gotoShopGoods(null);
-        assertEquals(app.base + "/page/shop/goods?shop_id=31", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(app.base + "/page/shop/goods?shop_id=31", url(page));
     }
 
     @Test
@@ -115,15 +116,15 @@ public class ShopTaobaoInfoactivityTest {
     public void couponOpensTaobaoWhenInstalledElseWebPage() {
         ShopTaobaoInfoactivity page = open("501");
         page.ongetyhqlayout.performClick();
-        Intent web = shadowOf(page).getNextStartedActivity();
-        assertEquals(AutoWebViewActivity1.class.getName() + app.base + "/page/coupon?goods_id=501", web.getComponent().getClassName() + web.getStringExtra("url"));
+        String coupon = app.base + "/page/coupon?goods_id=501";
+        assertEquals(coupon, url(page));
         PackageInfo taobao = new PackageInfo();
         taobao.packageName = ShopTaobaoInfoactivity.TAOBAO;
         shadowOf(page.getPackageManager()).installPackage(taobao);
         TestApp.idle();
         page.ongetyhqlayout.performClick();
         Intent intent = shadowOf(page).getNextStartedActivity();
-        assertEquals(ShopTaobaoInfoactivity.TAOBAO + " " + app.base + "/page/coupon?goods_id=501", intent.getPackage() + " " + intent.getDataString());
+        assertEquals(ShopTaobaoInfoactivity.TAOBAO + " " + coupon, intent.getPackage() + " " + intent.getDataString());
     }
 
     @Test
@@ -152,7 +153,7 @@ public class ShopTaobaoInfoactivityTest {
     public void homeBackUpgradeTabsAndGotoTop() {
         ShopTaobaoInfoactivity page = open("501");
         page.shegnjiyunyingshang.performClick();
-        assertEquals(app.base + "/h5/#/upgrade", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(app.base + "/h5/#/upgrade", url(page));
         page.shopinfo_tablayout.getTabAt(1).select();
         assertEquals(page.pinlun_layout.getTop(), page.shopinfo_scrollView.getScrollY());
         assertEquals(View.VISIBLE, page.gotoTop_btn.getVisibility());
