@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
@@ -21,6 +24,8 @@ import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.AppService;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.app.shopinfo.ShareActivity_2;
+import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
@@ -47,6 +52,7 @@ public class StartActivity extends AppCompatActivity {
             {"小说", (Call) LibraryEntries::novel},
             {"小说动态", (Call) LibraryEntries::novelDynamic},
             {"书城", (Call) LibraryEntries::bookStore},
+            {"商品", ShopTaobaoInfoactivity.class},
     };
 
     /** An entry that runs calls on the launcher rather than opening a screen. */
@@ -112,10 +118,27 @@ public class StartActivity extends AppCompatActivity {
     }
 
     void open(Class<?> screen) {
-        if (Fragment.class.isAssignableFrom(screen)) {
+        if (screen == ShopTaobaoInfoactivity.class) {
+            askGoodsId();
+        } else if (Fragment.class.isAssignableFrom(screen)) {
             startActivity(new Intent(this, FragmentHostActivity.class).putExtra(FragmentHostActivity.FRAGMENT, screen.getName()));
         } else {
             startActivity(new Intent(this, screen));
         }
+    }
+
+    /**
+     * The goods entry asks for a goods id, then opens that goods' page or its share material.
+     */
+    void askGoodsId() {
+        final EditText goodsId = new EditText(this);
+        goodsId.setId(android.R.id.edit);
+        goodsId.setInputType(InputType.TYPE_CLASS_NUMBER);
+        new AlertDialog.Builder(this).setTitle("商品ID").setView(goodsId)
+                .setPositiveButton("商品详情", (dialog, which) -> startActivity(new Intent(this, ShopTaobaoInfoactivity.class)
+                        .putExtra("goods_id", goodsId.getText().toString().trim())))
+                .setNeutralButton("分享素材", (dialog, which) -> startActivity(new Intent(this, ShareActivity_2.class)
+                        .putExtra("goods_id", goodsId.getText().toString().trim())))
+                .show();
     }
 }

@@ -38,6 +38,15 @@ public class Url {
     public String FANS_INFO;
     public String FANS_LIST;
     public String FANS_REFERRER;
+    public String GOODS_INFO;
+    public String GOODS_COMMENT;
+    public String GOODS_COLLECT;
+    public String GOODS_AUTO_SEND;
+    public String GOODS_SHARE;
+    public String UPGRADE;
+    public String GOODS_COMMENTS_PAGE;
+    public String SHOP_PAGE;
+    public String SHOP_GOODS_PAGE;
 
     private Url() {
         setAttributeValue();
@@ -75,5 +84,14 @@ public class Url {
         FANS_INFO = BASEURL + "/api/fans/info";
         FANS_LIST = BASEURL + "/api/fans/list";
         FANS_REFERRER = BASEURL + "/api/fans/referrer";
+        GOODS_INFO = BASEURL + "/api/goods/info";
+        GOODS_COMMENT = BASEURL + "/api/goods/comment";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
+        GOODS_AUTO_SEND = BASEURL + "/api/goods/auto_send";
+        GOODS_SHARE = BASEURL + "/api/goods/share";
+        UPGRADE = BASE_HTML_URL + "/upgrade";
+        GOODS_COMMENTS_PAGE = BASEURL + "/page/goods/comments?goods_id=";
+        SHOP_PAGE = BASEURL + "/page/shop?shop_id=";
+        SHOP_GOODS_PAGE = BASEURL + "/page/shop/goods?shop_id=";
     }
 }
