@@ -84,7 +84,7 @@ final class FansApi {
         return Backend.Json.list(b.state.get("members")).stream().map(Backend.Json::object).collect(Collectors.toList());
     }
 
-    private static Map<String, Object> member(Backend b, Object id) {
+    static Map<String, Object> member(Backend b, Object id) {
         return members(b).stream().filter(m -> String.valueOf(m.get("id")).equals(String.valueOf(id))).findFirst().orElse(null);
     }
 

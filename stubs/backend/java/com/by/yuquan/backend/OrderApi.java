@@ -48,6 +48,8 @@ final class OrderApi {
                         && String.valueOf(order.get("pay_time")).startsWith(date)
                         && String.valueOf(order.get("order_sn")).contains(keyword)) {
                     Map<String, Object> row = new LinkedHashMap<>(order);
+                    boolean own = order.get("uid").equals(b.user().get("id"));
+                    row.put("nickname", (own ? b.user() : FansApi.member(b, order.get("uid"))).get("nickname"));
                     for (Object t : Backend.Json.list(b.state.get("order_types"))) {
                         if (Backend.Json.object(t).get("id").equals(order.get("order_type"))) {
                             row.put("type_name", Backend.Json.object(t).get("name"));

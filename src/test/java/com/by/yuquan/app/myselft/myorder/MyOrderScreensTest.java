@@ -134,6 +134,7 @@ public class MyOrderScreensTest {
         assertEquals("2", MyOrderMainActivity.ORDER_TYPE_INTO);
         waitRows(settled, 1);
         assertEquals("机械键盘", row(settled, 0, R.id.order_title));
+        assertEquals("京东  小明", row(settled, 0, R.id.order_type_name));
         waitRows(all, 2);
         assertEquals(0xFFFF5847, ((TextView) types.getChildAt(1)).getCurrentTextColor());
 

@@ -82,8 +82,8 @@ public class ExtractCashFragment extends BaseFragment {
     }
 
     /**
-     * Shows the figures the server answers with, then the toast if there is one; a refusal shows
-     * the server's message.
+     * Shows the figures the server answers with, then the toast if there is one; a failure goes to
+     * failed().
      */
     private OnLoadListener<HashMap> showing(final String toast) {
         return new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
@@ -110,15 +110,22 @@ public class ExtractCashFragment extends BaseFragment {
             }
 
             @Override
-            public void fail(final HashMap msg) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtils.showCenter(getContext(), String.valueOf(msg.get("msg")));
-                    }
-                });
+            public void fail(HashMap msg) {
+                failed(msg);
             }
         }, this);
+    }
+
+    /**
+     * A refusal shows the server's message; a failure with none (no network) a general one.
+     */
+    private void failed(final HashMap msg) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showCenter(getContext(), msg.get("msg") != null ? String.valueOf(msg.get("msg")) : "加载失败,请重试");
+            }
+        });
     }
 
     private void showAccount() {
@@ -183,6 +190,7 @@ public class ExtractCashFragment extends BaseFragment {
 
             @Override
             public void fail(HashMap msg) {
+                failed(msg);
             }
         }, this));
     }

@@ -15,6 +15,7 @@ import com.by.yuquan.app.FragmentHostActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.dialog.CommomDialog;
+import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
 import com.by.yuquan.app.service.ProfitService;
@@ -117,7 +118,13 @@ public class ProfitMainActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(HashMap msg) {
+            public void fail(final HashMap msg) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showCenter(ProfitMainActivity.this, msg.get("msg") != null ? String.valueOf(msg.get("msg")) : "加载失败,请重试");
+                    }
+                });
             }
         }, this));
     }
