@@ -103,6 +103,8 @@ public class SplashFragment extends Fragment implements WeakHandler.IHandler {
             mHandler.removeCallbacksAndMessages(null);
             goToMainActivity();
         }
+        // super.onResume is called a second time here.
+        super.onResume();
     }
 
     @Override
@@ -179,7 +181,7 @@ public class SplashFragment extends Fragment implements WeakHandler.IHandler {
                             });
                             fl_bottom.setVisibility(View.VISIBLE);
                             title.setVisibility(View.GONE);
-                            logo.setVisibility(View.GONE);
+                            title.setVisibility(View.GONE);
                             break;
                         default:
                             fl_bottom.setVisibility(View.GONE);
