@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 /**
  * Not part of the suite (its name does not end in Test): starts the app in Robolectric as a person
  * would and prints what the screen shows. -Dapp.server=http://127.0.0.1:8090 first sets the server
- * (服务IP设置, 自定义, 提交); -Dapp.activity=.SomeActivity starts that screen instead of the launcher.
+ * (服务IP设置, 自定义, that address and its H5 pages at /h5/#, 提交); -Dapp.activity=.SomeActivity
+ * starts that screen instead of the launcher.
  *   mvn -q test -Dtest=LaunchScreen -Dapp.server=http://127.0.0.1:8090
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class LaunchScreen {
             SettingIpActivity setting = Robolectric.buildActivity(SettingIpActivity.class).setup().get();
             setting.zidingyi.performClick();
             setting.serviceUrl.setText(server);
+            setting.h5Url.setText(server + "/h5/#");
             setting.findViewById(R.id.submit).performClick();
         }
         String name = System.getProperty("app.activity");

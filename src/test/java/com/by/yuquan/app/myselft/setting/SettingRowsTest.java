@@ -153,6 +153,7 @@ public class SettingRowsTest {
     public void logoutClearsSignInAndReturnsToLauncher() {
         SharedPreferencesUtils.put(context, "TOKEN", "tk-1001");
         SettingMainActivity screen = app.open(app.start(), "设置");
+        assertTrue(TestApp.waitFor(() -> "小泉".equals(screen.nicheng_text.getText().toString())));
         tap(screen, R.id.exit_login);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
         assertEquals("", SharedPreferencesUtils.get(context, "TOKEN", "x"));
