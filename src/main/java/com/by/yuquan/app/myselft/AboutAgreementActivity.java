@@ -41,7 +41,13 @@ public class AboutAgreementActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(HashMap result) {
+            public void fail(final HashMap result) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        content.setText(result.get("msg") != null ? String.valueOf(result.get("msg")) : "加载失败,请重试");
+                    }
+                });
             }
         }, this));
     }

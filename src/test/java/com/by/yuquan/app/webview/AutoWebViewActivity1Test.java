@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.base.Url;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ public class AutoWebViewActivity1Test {
 
     @Test
     public void showsUrlPageWithItsTitleAndGoesBackInHistoryFirst() {
-        String url = "http://127.0.0.1/h5/#/help";
+        String url = Url.getInstance().BASE_HTML_URL + "/help";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoWebViewActivity1.class).putExtra("url", url);
         AutoWebViewActivity1 page = Robolectric.buildActivity(AutoWebViewActivity1.class, intent).setup().get();
         ShadowWebView web = shadowOf(page.webView);

@@ -9,6 +9,7 @@ import android.support.v4.content.FileProvider;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.dialog.CommomDialog;
+import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.service.AboutService;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadListener;
@@ -55,6 +56,14 @@ public class UpdateAppUtil {
 
             @Override
             public void fail(HashMap result) {
+                if (update) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showCenter(context, "检查更新失败,请重试");
+                        }
+                    });
+                }
             }
         });
     }
