@@ -29,9 +29,12 @@ public class InteractionAds extends BaseAds {
         mTTAdNative.loadInteractionExpressAd(getAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                // A load error only closes the ad; no error event reaches the listener from this
-                // path.
+                // A load error closes the ad and reaches the listener as code 3, like a render
+                // failure, with the SDK message.
                 closeAds();
+                if (lister!=null){
+                    lister.onAdsChanged(adsType,3,getCallBackId(),"加载失败"+message);
+                }
             }
 
             @Override

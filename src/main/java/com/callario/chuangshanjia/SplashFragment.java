@@ -150,8 +150,9 @@ public class SplashFragment extends Fragment implements WeakHandler.IHandler {
                 // showing.
                 mHandler.removeCallbacksAndMessages(null);
                 // mHasLoaded is already true and the timeout is cancelled, so a null ad leaves the
-                // splash on screen with no exit.
+                // splash here.
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
                 //获取SplashView

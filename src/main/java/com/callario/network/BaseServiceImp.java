@@ -94,7 +94,8 @@ public Context context;
 
                 } else {
                     // Any non-2xx HTTP status ends up here and is reported as 404, whatever the
-                    // actual status was.
+                    // actual status was. The unread body is closed to free the connection.
+                    response.close();
                     if (listener != null) {
                         hashMap.put("code", FAIL_NET_STATE);
                         listener.fail(hashMap);
@@ -175,6 +176,7 @@ public Context context;
                     }
 
                 } else {
+                    response.close();
                     if (listener != null) {
                         hashMap.put("code", FAIL_NET_STATE);
                         listener.fail(hashMap);
@@ -230,6 +232,7 @@ public Context context;
                     }
 
                 } else {
+                    response.close();
                     if (listener != null) {
                         HashMap hashMap = new HashMap();
                         hashMap.put("code", FAIL_NET_STATE);

@@ -3,6 +3,7 @@ package com.callario.network;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,6 +15,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -124,8 +126,8 @@ public class HttpUitl {
 
     /**
      * Sends a signed GET asynchronously. The query string is built from the map in its iteration
-     * order. Keys and values are appended without URL encoding, so reserved characters reach the
-     * URL as they are. The map must not be null.
+     * order. Keys are appended as they are; values are URL-encoded, so "&", "=" and "#" in a value
+     * stay part of it. The map must not be null.
      */
     public static void get(final String url, final HashMap<String, String> map, final Callback callback) {
         // Passing false means the local clock is used and the callback runs synchronously on the
@@ -146,12 +148,12 @@ public class HttpUitl {
                             sb.append("?");
                             sb.append(entry.getKey());
                             sb.append("=");
-                            sb.append(entry.getValue() != null ? (String) entry.getValue() : "");
+                            sb.append(Uri.encode(entry.getValue() != null ? (String) entry.getValue() : ""));
                         } else {
                             sb.append("&");
                             sb.append(entry.getKey());
                             sb.append("=");
-                            sb.append(entry.getValue() != null ? (String) entry.getValue() : "");
+                            sb.append(Uri.encode(entry.getValue() != null ? (String) entry.getValue() : ""));
                         }
                         position++;
                     }
@@ -217,12 +219,12 @@ public class HttpUitl {
                             sb.append("?");
                             sb.append(entry.getKey());
                             sb.append("=");
-                            sb.append(entry.getValue() != null ? (String) entry.getValue() : "");
+                            sb.append(Uri.encode(entry.getValue() != null ? (String) entry.getValue() : ""));
                         } else {
                             sb.append("&");
                             sb.append(entry.getKey());
                             sb.append("=");
-                            sb.append(entry.getValue() != null ? (String) entry.getValue() : "");
+                            sb.append(Uri.encode(entry.getValue() != null ? (String) entry.getValue() : ""));
                         }
                     }
                     position++;
@@ -250,8 +252,8 @@ public class HttpUitl {
     }
 
     /**
-     * Signed form POST. The form body encodes keys and values, unlike the query building in the
-     * GET methods. A null value is sent as an empty string.
+     * Signed form POST. The form body encodes keys and values, while the GET methods encode only
+     * the values. A null value is sent as an empty string.
      */
     public static void postAsToken(final String url, final HashMap<String, String> map, final Callback callback) {
         getNetTime(false, new CallTimeBack() {
@@ -289,8 +291,8 @@ public class HttpUitl {
     }
 
     /**
-     * Same request as postAsToken, but any exception thrown while building or enqueuing is
-     * dropped, so the callback may then never be invoked.
+     * Same request as postAsToken, but an exception thrown while building or enqueuing reaches the
+     * callback's onFailure.
      */
     public static void post(final String url, final HashMap<String, String> map, final Callback callback) {
         getNetTime(false, new CallTimeBack() {
@@ -325,7 +327,7 @@ public class HttpUitl {
                     Call call = client.newCall(request);
                     call.enqueue(callback);
                 } catch (Exception e) {
-
+                    callback.onFailure(null, new IOException(e));
                 }
             }
         });
@@ -341,9 +343,9 @@ public class HttpUitl {
         try {
             URL obj = new URL(fileUrl);
             HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
-            // Fifty seconds to connect. No read timeout is set, so a stalled transfer can block
-            // indefinitely.
+            // Fifty seconds to connect, and fifty for each read, so a stalled transfer fails.
             conn.setConnectTimeout(50000); // millis
+            conn.setReadTimeout(50000);
             conn.setDoInput(true);
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Charset", "utf-8");
@@ -356,27 +358,24 @@ public class HttpUitl {
                 sdcardDir.mkdirs();
             // 文件
             File destFile = new File(destFileDir, fileName);
-            // The file is created and opened before the status is checked. An existing file is
-            // truncated even when the response is not 200.
+            // The file is created before the status is checked, but opened for writing only on a
+            // 200 answer, so an existing file keeps its data otherwise.
             destFile.createNewFile();
 
-            FileOutputStream outStream = new FileOutputStream(destFile);
-
             if (conn.getResponseCode() == 200) {
-
-                InputStream inputStream = conn.getInputStream(); // 文件数据流
-                // 获取文件大小（未必准确
-                long fileLen = conn.getContentLength(); // 文件大小
-                // 封装成通用的输入流
-                BufferedInputStream bis = new BufferedInputStream(inputStream);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = bis.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
+                // Both streams are closed even when reading fails.
+                try (FileOutputStream outStream = new FileOutputStream(destFile);
+                     InputStream inputStream = conn.getInputStream()) { // 文件数据流
+                    // 获取文件大小（未必准确
+                    long fileLen = conn.getContentLength(); // 文件大小
+                    // 封装成通用的输入流
+                    BufferedInputStream bis = new BufferedInputStream(inputStream);
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = bis.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
                 }
-                outStream.close();
-                inputStream.close();
-                bis.close();
             }
 
         } catch (Exception e) {

@@ -5,6 +5,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.HashMap;
+
+import com.by.yuquan.base.JsonUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.iBookStar.views.YmConfig;
 import com.iBookStar.views.YmWebView;
 
@@ -36,10 +40,11 @@ public class YmNovelUtils {
     //启动阅读，动态阅读模块
     public void startDynamic(final Context context) {
         YmConfig.setTitleBarColors(Color.WHITE, Color.BLACK);
-        YmConfig.setOutUserId("12345678");
-        // Unlike startSingle, no task observer is registered here, and a fixed external user id is
-        // set before opening.
-        YmConfig.openReader("http://fenx.alliread.com/app/reader/506606?bookStore=3");
+        Object user = JsonUtils.stringToJsonObject(String.valueOf(SharedPreferencesUtils.get(context, "USERINFO", "")));
+        YmConfig.setOutUserId(user instanceof HashMap ? String.valueOf(((HashMap) user).get("id")) : "");
+        // Unlike startSingle, no task observer is registered here; the external user id is the
+        // signed-in user's, set before opening.
+        YmConfig.openReader("https://fenx.alliread.com/app/reader/506606?bookStore=3");
 
     }
 

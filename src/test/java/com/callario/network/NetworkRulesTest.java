@@ -33,6 +33,13 @@ public class NetworkRulesTest {
         serve("/refused", 200, "{\"code\":7,\"msg\":\"不行\"}");
         serve("/empty", 200, "");
         serve("/broken", 500, "oops");
+        server.createContext("/echo", exchange -> {
+            byte[] bytes = ("{\"code\":0,\"data\":\"" + exchange.getRequestURI().getRawQuery() + "\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -76,6 +83,26 @@ public class NetworkRulesTest {
         assertEquals("fail 7 不行", call("/refused"));
         assertEquals("fail 200 null", call("/empty"));
         assertEquals("fail 404 null", call("/broken"));
+    }
+
+    @Test
+    public void getKeepsReservedCharactersInsideTheValue() throws Exception {
+        CompletableFuture<Object> query = new CompletableFuture<>();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("q", "a&b=c#d");
+        new BaseServiceImp(RuntimeEnvironment.getApplication()) {
+        }.callGet(base + "/echo", map, new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap result) {
+                query.complete(result.get("data"));
+            }
+
+            @Override
+            public void fail(HashMap error) {
+                query.complete(error);
+            }
+        });
+        assertEquals("q=a%26b%3Dc%23d", query.get(10, TimeUnit.SECONDS));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.by.yuquan.backend.Backend;
 import com.callario.chuangshanjia.AdUtils;
 import com.callario.chuangshanjia.R;
 import com.callario.chuangshanjia.locker.service.LockerService;
+import com.iBookStar.views.YmConfig;
 import com.iBookStar.views.YmReaderActivity;
 
 import java.time.Duration;
@@ -109,6 +110,13 @@ public class LibraryEntriesTest {
         reader.finish();
         TestApp.idle();
         assertEquals("阅读任务已做完", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dynamicReaderOpensOverHttpsForTheSignedInUser() {
+        Activity reader = app.open(app.start(), "小说动态");
+        assertTrue(reader.getIntent().getStringExtra("url").startsWith("https://"));
+        assertEquals("1001", ReflectionHelpers.getStaticField(YmConfig.class, "outUserId"));
     }
 
     @Test

@@ -77,6 +77,10 @@ public class WeixNumberActivity extends BaseActivity {
                 "USERINFO", ""));
         try {
             USERINFO = new Gson().fromJson(userInfoJson, JsonObject.class);
+            // Gson gives null for the empty text stored before the user info arrives or after logout.
+            if (USERINFO == null) {
+                USERINFO = new JsonObject();
+            }
         } catch (Exception e) {
             return;
         }
@@ -122,9 +126,9 @@ public class WeixNumberActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
-        String weixinNumber = weixNumber.getText().toString();
-        // Only empty text is rejected; blank text passes. The server gets the untrimmed text,
-        // while the success path saves the trimmed one.
+        String weixinNumber = weixNumber.getText().toString().trim();
+        // Blank text is rejected as empty; the server gets the same trimmed text that the success
+        // path saves.
         if (TextUtils.isEmpty(weixinNumber)) {
             Toast.makeText(WeixNumberActivity.this, "微信号不能为空", Toast.LENGTH_SHORT).show();
             return;

@@ -95,4 +95,17 @@ public class SettingScreensTest {
         assertEquals(2, shadowOf(screen).getResultCode());
         assertEquals("new_wx_88", shadowOf(screen).getResultIntent().getStringExtra("wx_number"));
     }
+
+    @Test
+    public void weixinNumberOpensAndSavesBeforeUserInfoArrives() {
+        SettingMainActivity settings = app.open(app.start(), "设置");
+        SharedPreferencesUtils.put(context, "USERINFO", "");
+        settings.findViewById(R.id.weixNumber_layout).performClick();
+        WeixNumberActivity screen = TestApp.started(settings);
+        assertEquals("", screen.weixNumber.getText().toString());
+        screen.weixNumber.setText("wx_early");
+        screen.findViewById(R.id.submit).performClick();
+        assertTrue(TestApp.waitFor(screen::isFinishing));
+        assertEquals("wx_early", app.backend.user().get("wx_number"));
+    }
 }
