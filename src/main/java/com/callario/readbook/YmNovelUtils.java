@@ -5,12 +5,12 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.HashMap;
-
 import com.by.yuquan.base.JsonUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.iBookStar.views.YmConfig;
 import com.iBookStar.views.YmWebView;
+
+import java.util.HashMap;
 
 public class YmNovelUtils {
 

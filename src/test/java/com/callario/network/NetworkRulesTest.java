@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.by.yuquan.base.liftful.OnLoadListener;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -12,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,24 +31,18 @@ public class NetworkRulesTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        serve("/ok", 200, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"n\":1}}");
-        serve("/refused", 200, "{\"code\":7,\"msg\":\"不行\"}");
-        serve("/empty", 200, "");
-        serve("/broken", 500, "oops");
-        server.createContext("/echo", exchange -> {
-            byte[] bytes = ("{\"code\":0,\"data\":\"" + exchange.getRequestURI().getRawQuery() + "\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
+        serve("/ok", 200, exchange -> "{\"code\":0,\"msg\":\"ok\",\"data\":{\"n\":1}}");
+        serve("/refused", 200, exchange -> "{\"code\":7,\"msg\":\"不行\"}");
+        serve("/empty", 200, exchange -> "");
+        serve("/broken", 500, exchange -> "oops");
+        serve("/echo", 200, exchange -> "{\"code\":0,\"data\":\"" + exchange.getRequestURI().getRawQuery() + "\"}");
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    private void serve(String path, int status, String body) {
+    private void serve(String path, int status, Function<HttpExchange, String> body) {
         server.createContext(path, exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = body.apply(exchange).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
