@@ -33,7 +33,7 @@ public class InteractionAds extends BaseAds {
                 // failure, with the SDK message.
                 closeAds();
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,3,getCallBackId(),"加载失败"+message);
+                    lister.onAdsChanged(adsType,AdsCode.ONRENDERFAIL,getCallBackId(),"加载失败"+message);
                 }
             }
 
@@ -59,21 +59,21 @@ public class InteractionAds extends BaseAds {
             public void onAdDismiss() {
                 if (lister!=null){
                     // Code 11 marks the ad closed, matching the reward video close code.
-                    lister.onAdsChanged(adsType,11,getCallBackId(),"广告关闭");
+                    lister.onAdsChanged(adsType,AdsCode.CLOADADS,getCallBackId(),"广告关闭");
                 }
             }
 
             @Override
             public void onAdClicked(View view, int type) {
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,1,getCallBackId(),"广告被点击");
+                    lister.onAdsChanged(adsType,AdsCode.ONADCLICKED,getCallBackId(),"广告被点击");
                 }
             }
 
             @Override
             public void onAdShow(View view, int type) {
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,2,getCallBackId(),"广告展示");
+                    lister.onAdsChanged(adsType,AdsCode.ONADSHOW,getCallBackId(),"广告展示");
                 }
             }
 
@@ -82,14 +82,14 @@ public class InteractionAds extends BaseAds {
                 if (lister!=null){
                     // Code 3 is shared with load failure in other ad types; the SDK message is
                     // appended to the text.
-                    lister.onAdsChanged(adsType,3,getCallBackId(),"加载失败"+msg);
+                    lister.onAdsChanged(adsType,AdsCode.ONRENDERFAIL,getCallBackId(),"加载失败"+msg);
                 }
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,4,getCallBackId(),"渲染成功");
+                    lister.onAdsChanged(adsType,AdsCode.ONRENDERSUCCESS,getCallBackId(),"渲染成功");
                 }
                 // 渲染成功后展示广告
                 mTTAd.showInteractionExpressAd((Activity) context);
@@ -104,7 +104,7 @@ public class InteractionAds extends BaseAds {
             @Override
             public void onIdle() {
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,5,getCallBackId(),"点击开始下载");
+                    lister.onAdsChanged(adsType,AdsCode.STARTDOWNLOAD,getCallBackId(),"点击开始下载");
                 }
             }
 
@@ -115,7 +115,7 @@ public class InteractionAds extends BaseAds {
                 if (!mHasShowDownloadActive) {
                     mHasShowDownloadActive = true;
                     if (lister!=null){
-                        lister.onAdsChanged(adsType,6,getCallBackId(),"下载中，点击暂停");
+                        lister.onAdsChanged(adsType,AdsCode.DOWNLOADING,getCallBackId(),"下载中，点击暂停");
                     }
                 }
             }
@@ -123,28 +123,28 @@ public class InteractionAds extends BaseAds {
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,7,getCallBackId(),"下载暂停，点击继续");
+                    lister.onAdsChanged(adsType,AdsCode.DOWNLOADPAUSED,getCallBackId(),"下载暂停，点击继续");
                 }
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,8,getCallBackId(),"下载失败，点击重新下载,"+fileName+","+appName);
+                    lister.onAdsChanged(adsType,AdsCode.DOWNLOADFAILED,getCallBackId(),"下载失败，点击重新下载,"+fileName+","+appName);
                 }
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,9,getCallBackId(),"安装完成，点击图片打开,"+fileName+","+appName);
+                    lister.onAdsChanged(adsType,AdsCode.INSTALLED,getCallBackId(),"安装完成，点击图片打开,"+fileName+","+appName);
                 }
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,10,getCallBackId(),"点击安装,"+fileName+","+appName);
+                    lister.onAdsChanged(adsType,AdsCode.DOWNLOADFINISHED,getCallBackId(),"点击安装,"+fileName+","+appName);
                 }
             }
         });

@@ -53,7 +53,7 @@ public class RewardVideoAds extends BaseAds{
             public void onError(int code, String message) {
                 if (lister!=null){
                     // Load failures use code 3 with the SDK message appended.
-                    lister.onAdsChanged(adsType,3,getCallBackId(),"激励视频加载失败"+message);
+                    lister.onAdsChanged(adsType,AdsCode.ONRENDERFAIL,getCallBackId(),"激励视频加载失败"+message);
                 }
             }
 
@@ -61,7 +61,7 @@ public class RewardVideoAds extends BaseAds{
             public void onRewardVideoCached() {
                 //视频缓存成功后，若已请求展示则立即展示
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,16,getCallBackId(),"激励视频缓存成功");
+                    lister.onAdsChanged(adsType,AdsCode.VIDELOADED,getCallBackId(),"激励视频缓存成功");
                 }
                 // Must be set before the check below so a showVideoAds call arriving later shows
                 // immediately.
@@ -76,7 +76,7 @@ public class RewardVideoAds extends BaseAds{
                         if (lister!=null){
                             // Code 2 may be sent twice for one play: once here and again from
                             // onAdShow.
-                            lister.onAdsChanged(adsType, 2,getCallBackId(),"视频显示成功");
+                            lister.onAdsChanged(adsType, AdsCode.ONADSHOW,getCallBackId(),"视频显示成功");
                         }
                     }catch (Exception e){
 
@@ -94,14 +94,14 @@ public class RewardVideoAds extends BaseAds{
                     @Override
                     public void onAdShow() {
                         if (lister!=null){
-                            lister.onAdsChanged(adsType, 2,getCallBackId(),"视频显示成功");
+                            lister.onAdsChanged(adsType, AdsCode.ONADSHOW,getCallBackId(),"视频显示成功");
                         }
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         if (lister!=null){
-                            lister.onAdsChanged(adsType,14,getCallBackId(),"视频进度条被点击");
+                            lister.onAdsChanged(adsType,AdsCode.VIDEOBARCLICK,getCallBackId(),"视频进度条被点击");
                         }
                     }
 
@@ -110,14 +110,14 @@ public class RewardVideoAds extends BaseAds{
                         // Closes before notifying, so the listener sees code 11 after cleanup.
                         closeAds();
                         if (lister!=null){
-                            lister.onAdsChanged(adsType,11,getCallBackId(),"激励视频关闭");
+                            lister.onAdsChanged(adsType,AdsCode.CLOADADS,getCallBackId(),"激励视频关闭");
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         if (lister!=null){
-                            lister.onAdsChanged(adsType,12,getCallBackId(),"激励视频播放完成");
+                            lister.onAdsChanged(adsType,AdsCode.VIDEOCOMPLETE,getCallBackId(),"激励视频播放完成");
                         }
                     }
 
@@ -125,7 +125,7 @@ public class RewardVideoAds extends BaseAds{
                     public void onVideoError() {
                         //播放错误
                         if (lister!=null){
-                            lister.onAdsChanged(adsType,15,getCallBackId(),"激励视频播放错误");
+                            lister.onAdsChanged(adsType,AdsCode.VIDEOERROR,getCallBackId(),"激励视频播放错误");
                         }
                     }
 
@@ -145,14 +145,14 @@ public class RewardVideoAds extends BaseAds{
                         if (lister!=null && rewardVerify){
                             // Uses code 12, the same as playback complete, so listeners must tell
                             // them apart by the JSON payload.
-                            lister.onAdsChanged(adsType,12,getCallBackId(),new Gson().toJson(map));
+                            lister.onAdsChanged(adsType,AdsCode.VIDEOCOMPLETE,getCallBackId(),new Gson().toJson(map));
                         }
                     }
 
                     @Override
                     public void onSkippedVideo() {
                        if (lister!=null){
-                           lister.onAdsChanged(adsType,13,getCallBackId(),"视频跳过");
+                           lister.onAdsChanged(adsType,AdsCode.SKIPPEDVIDEO,getCallBackId(),"视频跳过");
                        }
                     }
                 });
@@ -168,7 +168,7 @@ public class RewardVideoAds extends BaseAds{
                         if (!mHasShowDownloadActive) {
                             mHasShowDownloadActive = true;
                             if (lister!=null){
-                                lister.onAdsChanged(adsType,6,getCallBackId(),"下载中，点击下载区域暂停");
+                                lister.onAdsChanged(adsType,AdsCode.DOWNLOADING,getCallBackId(),"下载中，点击下载区域暂停");
                             }
                         }
                     }
@@ -176,28 +176,28 @@ public class RewardVideoAds extends BaseAds{
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                         if (lister!=null){
-                            lister.onAdsChanged(adsType,7,getCallBackId(),"下载暂停，点击下载区域继续");
+                            lister.onAdsChanged(adsType,AdsCode.DOWNLOADPAUSED,getCallBackId(),"下载暂停，点击下载区域继续");
                         }
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                         if (lister!=null){
-                            lister.onAdsChanged(adsType,8,getCallBackId(),"下载失败，点击下载区域重新下载");
+                            lister.onAdsChanged(adsType,AdsCode.DOWNLOADFAILED,getCallBackId(),"下载失败，点击下载区域重新下载");
                         }
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                         if (lister!=null){
-                            lister.onAdsChanged(adsType,10,getCallBackId(),"下载完成，点击下载区域重新下载");
+                            lister.onAdsChanged(adsType,AdsCode.DOWNLOADFINISHED,getCallBackId(),"下载完成，点击下载区域重新下载");
                         }
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
                         if (lister!=null){
-                            lister.onAdsChanged(adsType,9,getCallBackId(),"安装完成，点击下载区域打开");
+                            lister.onAdsChanged(adsType,AdsCode.INSTALLED,getCallBackId(),"安装完成，点击下载区域打开");
                         }
                     }
                 });
@@ -223,7 +223,7 @@ public class RewardVideoAds extends BaseAds{
             try {
                 mttRewardVideoAd.showRewardVideoAd((Activity) context, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 if (lister!=null){
-                    lister.onAdsChanged(adsType,2,getCallBackId(),"视频显示成功");
+                    lister.onAdsChanged(adsType,AdsCode.ONADSHOW,getCallBackId(),"视频显示成功");
                 }
             }catch (Exception e){
 

@@ -40,7 +40,7 @@ import okhttp3.Request;
 public class HttpUitl {
     private static final String TAG = "HttpUitl";
     public final static String CONTENTTYPE_1 = "application/x-www-form-urlencoded";
-    private static OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
+    private static OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(HttpUitl.OUT_TIME, TimeUnit.SECONDS).readTimeout(HttpUitl.OUT_TIME, TimeUnit.SECONDS).build();
     public static String TOKEN = "";
     public static final int OUT_TIME = 10;
 
@@ -362,7 +362,7 @@ public class HttpUitl {
             // 200 answer, so an existing file keeps its data otherwise.
             destFile.createNewFile();
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // Both streams are closed even when reading fails.
                 try (FileOutputStream outStream = new FileOutputStream(destFile);
                      InputStream inputStream = conn.getInputStream()) { // 文件数据流

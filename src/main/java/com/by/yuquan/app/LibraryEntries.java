@@ -14,6 +14,7 @@ import com.by.yuquan.base.JsonUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.callario.chuangshanjia.AdUtils;
+import com.callario.chuangshanjia.AdsCode;
 import com.callario.chuangshanjia.AdsFactory;
 import com.callario.chuangshanjia.AdsParam;
 import com.callario.chuangshanjia.CreateAdsFactory;
@@ -90,7 +91,7 @@ class LibraryEntries {
         InteractionAds ad = new InteractionAds(activity, param);
         ad.setLister((status, action, extra, msg) -> {
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-            if (action == 11) {
+            if (action == AdsCode.CLOADADS) {
                 AdsFactory.getInstance().closeAds(INTERACTION_ID);
             }
         });
