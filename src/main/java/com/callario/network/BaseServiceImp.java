@@ -215,19 +215,19 @@ public Context context;
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String jsonString=response.body().string();
-                    HashMap hashMap= (HashMap) JsonUtils.stringToJsonObject(jsonString);
+                    HashMap resultMap= (HashMap) JsonUtils.stringToJsonObject(jsonString);
 
                     // A null parse result and a non-"0" code both become code 201; the server's
                     // own map and message are dropped.
-                    if (hashMap != null && "0".equals(String.valueOf(hashMap.get("code")))) {
+                    if (resultMap != null && "0".equals(String.valueOf(resultMap.get("code")))) {
                         if (listener != null) {
-                            listener.success(hashMap);
+                            listener.success(resultMap);
                         }
                     } else {
                         if (listener != null) {
-                            HashMap hashMap2 = new HashMap();
-                            hashMap2.put("code", SUCCESS_NET_ERROR_STATE);
-                            listener.fail(hashMap2);
+                            HashMap hashMap = new HashMap();
+                            hashMap.put("code", SUCCESS_NET_ERROR_STATE);
+                            listener.fail(hashMap);
                         }
                     }
 

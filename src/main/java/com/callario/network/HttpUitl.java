@@ -44,19 +44,19 @@ public class HttpUitl {
     public static String TOKEN = "";
     public static final int OUT_TIME = 10;
 
-    private static LinkedTreeMap<String, String> formKeySort(HashMap<String, String> str) {
+    private static LinkedTreeMap<String, String> formKeySort(HashMap<String, String> params) {
         LinkedTreeMap<String, String> map = new LinkedTreeMap<String, String>();
-        if (str == null) {
+        if (params == null) {
             return map;
         }
         //获取mp中所有的key值
-        Set<String> key = str.keySet();
+        Set<String> key = params.keySet();
         Object[] keyArr = key.toArray();
         //对key值得数组进行排序
         Arrays.sort(keyArr);
         for (Object string : keyArr) {
             //根据key值获取对应的value值
-            map.put(String.valueOf(string), str.get(string));
+            map.put(String.valueOf(string), params.get(string));
         }
         return map;
 
@@ -341,8 +341,8 @@ public class HttpUitl {
      */
     public static void downloadFile(final String fileUrl, final String destFileDir, final String fileName) {
         try {
-            URL obj = new URL(fileUrl);
-            HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+            URL url = new URL(fileUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // Fifty seconds to connect, and fifty for each read, so a stalled transfer fails.
             conn.setConnectTimeout(50000); // millis
             conn.setReadTimeout(50000);

@@ -94,7 +94,7 @@ public class MyTeamOrderFragment extends BaseFragment {
         myteamorder_tablayout.setViewPager(myteamorder_viewpager);
         myteamorder_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -106,7 +106,7 @@ public class MyTeamOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -125,7 +125,7 @@ public class SearchFansViewFragment extends BaseFragment {
         zonghe_MiddlePopup.setClickListener(new AutoPopupCheckboxView.OnpopupWindowClick() {
 
             @Override
-            public void click(int positon) {
+            public void click(int position) {
                 // A 综合 choice replaces the toggle columns' order, so both go grey.
                 search_result_yjbl_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
                 search_result_ddsl_txt.setTextColor(ColorUtil.formtColor("#FF666666"));
@@ -136,7 +136,7 @@ public class SearchFansViewFragment extends BaseFragment {
                 if(onsortClickLister!=null) {
                     // Reports before dismissing, the reverse of the order used for the level
                     // popup. Either way the dismiss listener resets the arrow afterwards.
-                    onsortClickLister.onclick(1, positon);
+                    onsortClickLister.onclick(1, position);
                 }
                 zonghe_MiddlePopup.dismiss();
             }
@@ -165,10 +165,10 @@ public class SearchFansViewFragment extends BaseFragment {
         });
         dengji_MiddlePopup.setClickListener(new AutoPopupCheckboxView.OnpopupWindowClick() {
             @Override
-            public void click(int valueMap) {
+            public void click(int position) {
                 dengji_MiddlePopup.dismiss();
                 if(onsortClickLister!=null){
-                    onsortClickLister.onclick(4,valueMap);
+                    onsortClickLister.onclick(4,position);
                 }
             }
         });
