@@ -19,10 +19,8 @@ public class AdsFactory {
     }
 
     public static AdsFactory getInstance() {
-        AdsFactory adsFactory = AdsFactory.adsFactory;
         if (adsFactory == null) {
             adsFactory = new AdsFactory();
-            AdsFactory.adsFactory = adsFactory;
         }
         return adsFactory;
     }

@@ -51,10 +51,6 @@ public class CreateAdsFactory {
             } catch (Exception ignored) {
             }
             try {
-                data.getString("aduuid");
-            } catch (Exception ignored) {
-            }
-            try {
                 userid = data.getString("userid");
             } catch (Exception ignored) {
             }

@@ -78,10 +78,10 @@ public class SplashFragment extends Fragment implements WeakHandler.IHandler {
         // another load.
         if (mView == null) {
             mView = inflater.inflate(com.callario.chuangshanjia.R.layout.activity_splash, null);
-            mSplashContainer = (FrameLayout) mView.findViewById(com.callario.chuangshanjia.R.id.splash_container);
-            fl_bottom = (RelativeLayout) mView.findViewById(com.callario.chuangshanjia.R.id.fl_bottom);
-            logo = (ImageView) mView.findViewById(com.callario.chuangshanjia.R.id.logo);
-            title = (TextView) mView.findViewById(com.callario.chuangshanjia.R.id.title);
+            mSplashContainer = mView.findViewById(com.callario.chuangshanjia.R.id.splash_container);
+            fl_bottom = mView.findViewById(com.callario.chuangshanjia.R.id.fl_bottom);
+            logo = mView.findViewById(com.callario.chuangshanjia.R.id.logo);
+            title = mView.findViewById(com.callario.chuangshanjia.R.id.title);
             // Preloads the bottom image unless the URL is empty or the literal string "null".
             if (!TextUtils.isEmpty(imageUrl) && !"null".equals(imageUrl)) {
                 Glide.with(getContext()).load(imageUrl).preload();
@@ -103,8 +103,6 @@ public class SplashFragment extends Fragment implements WeakHandler.IHandler {
             mHandler.removeCallbacksAndMessages(null);
             goToMainActivity();
         }
-        // super.onResume is called a second time here.
-        super.onResume();
     }
 
     @Override
@@ -181,7 +179,6 @@ public class SplashFragment extends Fragment implements WeakHandler.IHandler {
                                 }
                             });
                             fl_bottom.setVisibility(View.VISIBLE);
-                            title.setVisibility(View.GONE);
                             title.setVisibility(View.GONE);
                             break;
                         default:

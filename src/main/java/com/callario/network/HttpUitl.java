@@ -351,8 +351,6 @@ public class HttpUitl {
             conn.setRequestProperty("Charset", "utf-8");
             conn.connect(); // REQUESTING
 
-            conn.getURL().getFile();
-
             File sdcardDir = new File(destFileDir);
             if (!sdcardDir.exists())
                 sdcardDir.mkdirs();
@@ -366,8 +364,6 @@ public class HttpUitl {
                 // Both streams are closed even when reading fails.
                 try (FileOutputStream outStream = new FileOutputStream(destFile);
                      InputStream inputStream = conn.getInputStream()) { // 文件数据流
-                    // 获取文件大小（未必准确
-                    long fileLen = conn.getContentLength(); // 文件大小
                     // 封装成通用的输入流
                     BufferedInputStream bis = new BufferedInputStream(inputStream);
                     byte[] buffer = new byte[1024];

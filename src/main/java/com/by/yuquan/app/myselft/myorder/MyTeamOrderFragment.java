@@ -163,16 +163,12 @@ public class MyTeamOrderFragment extends BaseFragment {
 
     private void showShoppingType(){
 
-        // This value is not used later in the method; the lookup still throws if currutPage is
-        // outside the list.
-        OrderListFragment fragment  = (OrderListFragment) fragmentList.get(currutPage);
-
         // The content view and adapter are built only once, and later calls reuse them along with
         // the checked state.
         if(shopTypeView == null){
             shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
-            LinearLayout order_layout = (LinearLayout) shopTypeView.findViewById(R.id.order_layout);
-            final RecyclerView oredtype_listview = (RecyclerView) shopTypeView.findViewById(R.id.oredtype_listview);
+            LinearLayout order_layout = shopTypeView.findViewById(R.id.order_layout);
+            final RecyclerView oredtype_listview = shopTypeView.findViewById(R.id.oredtype_listview);
             oredtype_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
             final ArrayList<HashMap> data = getOrderTypsData();
             adapter = new OrderTypeAdapter(getContext(), data);

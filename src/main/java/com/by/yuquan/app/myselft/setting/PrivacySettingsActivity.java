@@ -126,8 +126,6 @@ public class PrivacySettingsActivity extends BaseActivity {
 
   @OnClick({R.id.sb_ios_grxxyc,R.id.sb_ios_ddyc})
   public void onViewClicked(View view) {
-    // 通过调用此方法获取系统当前时间（用System.currentTimeMillis)
-    long currentTimeMillis = System.currentTimeMillis();
     switch (view.getId()){
       case R.id.sb_ios_grxxyc:
         userIsTrue=sbIosGrxxyc.isChecked();
